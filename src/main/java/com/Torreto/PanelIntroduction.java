@@ -270,7 +270,7 @@ public class PanelIntroduction extends CustomCodePanel implements ActionListener
         } else if (ccpp.substitute("$INSTALLER_UI$").equalsIgnoreCase("SWING")) {
             // A Swing JLabel renders HTML, so this one label with <br> breaks replaces the seven
             // AWT labels.
-            jtext_1 = new JLabel("<html>" + RES.s("This program will guide you through the installation of Typequick.") + "<br>" + "<br>" + RES.s("Click the 'Next' button to proceed to the next screen. If you want to") + RES.s("change something on a previous screen, click the 'Previous' button.") + "<br>" + "<br>" + RES.s("You may cancel this installation at any time by clicking the 'Cancel'") + RES.s("button.") + "<br>" + "<br>" + "</html>", JLabel.LEFT);
+            jtext_1 = new JLabel("<html>" + RES.s("This program will guide you through the installation of Typequick.") + "<br>" + "<br>" + RES.s("Click the 'Next' button to proceed to the next screen. If you want to") + " " + RES.s("change something on a previous screen, click the 'Previous' button.") + "<br>" + "<br>" + RES.s("You may cancel this installation at any time by clicking the 'Cancel'") + " " + RES.s("button.") + "<br>" + "<br>" + "</html>", JLabel.LEFT);
             jtext_1.setForeground(f.getForeground());
             jtext_1.setBorder(BorderFactory.createLineBorder(f.getForeground()));
             c.fill = GridBagConstraints.HORIZONTAL;
