@@ -37,8 +37,8 @@ public class PanelTQServerLocation extends CustomCodePanel implements ActionList
     private Label text_4;
     private Label label1;
     private Label label2;
-    private TextField textField1;
-    private TextField textField2;
+    TextField textField1;
+    TextField textField2;
     private Button button;
 
     private JLabel jtext_1;
@@ -227,9 +227,10 @@ public class PanelTQServerLocation extends CustomCodePanel implements ActionList
             this.add(textField2);
   
             String JVMVersion = System.getProperty("java.vm.version");
-            // Assumes a "major.minor..." version string: "1.4.2" passes because the character at
-            // index 2 is "4", while "1.3.1" fails and no search button is added.
-            if (JVMVersion.substring(0,1).compareTo("1") > 0 || JVMVersion.substring(2,3).compareTo("4") >= 0 )
+            // A version not of the "1.x" form, such as "17.0.15", is later than 1.4. Of the "1.x"
+            // form, "1.4.2" passes because the character at index 2 is "4", while "1.3.1" fails and
+            // no search button is added.
+            if (!JVMVersion.startsWith("1.") || JVMVersion.substring(2,3).compareTo("4") >= 0 )
             { // only offer the search button on a 1.4 or later JVM
               button = new Button(RES.s("Locate Typequick Server"));
               button.setActionCommand("enable");
