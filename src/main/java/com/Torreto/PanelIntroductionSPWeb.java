@@ -273,7 +273,7 @@ public class PanelIntroductionSPWeb extends CustomCodePanel implements ActionLis
                                      RES.s(" cambiar algo en una pantalla anterior, haga clic en el bot\u00f3n de 'Anterior'.") +
                                    "<br>" +
                                    "<br>" +
-                                         RES.s("Esta instalaci\u00f3n se puede cancelar en cualquier momento haciendo clic en el bot\u00f3n de 'Cancelar'") + " " +
+                                         RES.s("Esta instalaci\u00f3n se puede cancelar en cualquier momento haciendo clic en el bot\u00f3n de 'Cancelar'") + ". " +
                                          RES.s("Presione el bot\u00f3n de 'Iniciar Ayuda (Explorador)' para mayor informaci\u00f3n.") +
                                          "<br>" +
                                          "<br>" +
