@@ -123,8 +123,7 @@ public class PanelIntroduction extends CustomCodePanel implements ActionListener
 
         }
 
-        // The Class object is looked up once and cached in the static field for later calls.
-        this.gui = (GUIAccess) ccpp.getService(guiAccessClass == null ? (guiAccessClass = classForName("com.zerog.ia.api.pub.GUIAccess")) : guiAccessClass);
+        this.gui = (GUIAccess) ccpp.getService(GUIAccess.class);
         // The frame's foreground colour is copied onto every label so the text matches the
         // installer's theme.
         this.f = gui.getFrame();
@@ -314,23 +313,5 @@ public class PanelIntroduction extends CustomCodePanel implements ActionListener
     public String getTitle() {
         return RES.s("Introduction");
     }
-    
-    
-    /**
-     * This turns the checked ClassNotFoundException into an Error so the lookup can sit inside the
-     * expression in setupUI.
-     */
-    static Class classForName(String clName) {
-		try {
-			return Class.forName(clName);
-		} catch (ClassNotFoundException e) {
-			throw new NoClassDefFoundError(e.getMessage());
-		}
-	}
-
-    /**
-     * This stays null until the first setupUI call fills it.
-     */
-    static Class guiAccessClass;
 
 }

@@ -117,8 +117,7 @@ public class PanelIntroductionSPWeb extends CustomCodePanel implements ActionLis
 
         }
 
-        // The GUIAccess Class object is looked up once and cached in the static field.
-        this.gui = (GUIAccess) ccpp.getService(guiAccessClass == null ? (guiAccessClass = classForName("com.zerog.ia.api.pub.GUIAccess")) : guiAccessClass);
+        this.gui = (GUIAccess) ccpp.getService(GUIAccess.class);
         this.f = gui.getFrame();
         this.ccpp = ccpp;
 
@@ -324,23 +323,5 @@ public class PanelIntroductionSPWeb extends CustomCodePanel implements ActionLis
         // The escape keeps the accented title ASCII-only in the source.
         return RES.s("Introducci\u00f3n");
     }
-    
-    
-    /**
-     * This turns the checked ClassNotFoundException into an Error so the lookup can sit inline in
-     * setupUI.
-     */
-    static Class classForName(String clName) {
-		try {
-			return Class.forName(clName);
-		} catch (ClassNotFoundException e) {
-			throw new NoClassDefFoundError(e.getMessage());
-		}
-	}
-
-    /**
-     * This stays null until the first setupUI call fills it.
-     */
-    static Class guiAccessClass;
 
 }

@@ -114,9 +114,7 @@ public class PanelTQServerLocation extends CustomCodePanel implements ActionList
         // panel, keeps the existing fields and what was typed in them.
         if (inited) return true;
         inited = true;
-        // The Class object is looked up once and kept in the static field, so later panels reuse
-        // it.
-        gui = (GUIAccess) ccpp.getService(guiAccessClass == null ? ( guiAccessClass = classForName("com.zerog.ia.api.pub.GUIAccess")) : guiAccessClass);
+        gui = (GUIAccess) ccpp.getService(GUIAccess.class);
         f = gui.getFrame();
         this.ccpp = ccpp;
 
@@ -349,19 +347,5 @@ public class PanelTQServerLocation extends CustomCodePanel implements ActionList
     public boolean okToGoPrevious() {
 		System.out.println("calling previous button...");
 		return true;
-    }
-
-
-
-    static Class guiAccessClass;
-
-    // -------------------- utils
-
-    static Class classForName(String name) {
-        try {
-            return Class.forName(name);
-        } catch (ClassNotFoundException e) {
-            throw new NoClassDefFoundError(e.getMessage());
-        }
     }
 }
