@@ -196,9 +196,9 @@ public class PanelTQServerLocation extends CustomCodePanel implements ActionList
             c.gridx = 1;
             c.gridy = 6;
             c.gridheight = 1;
-            // A gridwidth of 0 is GridBagConstraints.REMAINDER, so the field ends its row. Fill
-            // and anchor carry over from the earlier settings on the shared constraints object.
-            c.gridwidth = 0;
+            // The field ends its row. Fill and anchor carry over from the earlier settings on the
+            // shared constraints object.
+            c.gridwidth = GridBagConstraints.REMAINDER;
             c.insets = new Insets(10,5,0,10);
             gb.setConstraints(textField1, c);
             this.add(textField1);
@@ -219,7 +219,7 @@ public class PanelTQServerLocation extends CustomCodePanel implements ActionList
             c.gridx = 1;
             c.gridy = 8;
             c.gridheight = 1;
-            c.gridwidth = 0;
+            c.gridwidth = GridBagConstraints.REMAINDER;
             c.insets = new Insets(10,5,0,10);
             gb.setConstraints(textField2, c);
             this.add(textField2);
@@ -290,7 +290,7 @@ public class PanelTQServerLocation extends CustomCodePanel implements ActionList
             c.gridx = 1;
             c.gridy = 6;
             c.gridheight = 1;
-            c.gridwidth = 0;
+            c.gridwidth = GridBagConstraints.REMAINDER;
             c.insets = new Insets(10,5,0,10);
             gb.setConstraints(ShowServerIP, c);
             this.add(ShowServerIP);
@@ -313,7 +313,7 @@ public class PanelTQServerLocation extends CustomCodePanel implements ActionList
             c.gridx = 1;
             c.gridy = 8;
             c.gridheight = 1;
-            c.gridwidth = 0;
+            c.gridwidth = GridBagConstraints.REMAINDER;
             c.insets = new Insets(10,5,0,10);
             gb.setConstraints(ShowServerPort, c);
             this.add(ShowServerPort);
